@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.util.Log;
 
 import com.belnotec.yegameSdk.base.SdkHelper;
-import com.belnotec.yegameSdk.impl.GameApplication;
+import com.belnotec.yegameSdk.yegame.channel.ProxyGameApplication;
 import com.belnotec.yegameSdk.utils.SDKTools;
 
 import java.lang.reflect.Constructor;
@@ -44,7 +44,7 @@ public class SHApplication extends Application {
     private IApplicationLifecycleCallback initProxyApplication() {
         String proxyName = SDKTools.getMetaData(this, PROXY_NAME);
         if (SDKTools.isEmpty(proxyName))
-            proxyName = GameApplication.class.getName();
+            proxyName = ProxyGameApplication.class.getName();
         Log.d("gameSDKye", "initProxyApplication");
         try {
             return (IApplicationLifecycleCallback) Class.forName(proxyName).newInstance();

@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK (com.ld.sdk), which cannot be had here: see LdSdkManger.
+package com.ld.sdk.account.api;
+
+public interface UserEmpowerCallback {
+    void callback(boolean isEmpower);
+}
