@@ -52,7 +52,7 @@ public class AdvParams {
         try {
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
-            value = String.valueOf(bundle.get(key));
+            value = bundle.get(key) == null ? null : String.valueOf(bundle.get(key));
         } catch (PackageManager.NameNotFoundException e) {
         }
         return value;

@@ -267,7 +267,7 @@ public class ProxySdk extends ProxyAbsSdk {
 
         @Override
         public void onCreate(Activity activity) {
-            super.onCreate();
+            super.onCreate(activity);
             Log.i(TAG, "onCreate");
         }
 
