@@ -20,36 +20,32 @@ public class RsaUtil {
     private static final String PUBLIC_KEY_ID = "RSAPublicKey";
     private static final String PRIVATE_KEY_ID = "RSAPrivateKey";
 
-    public RsaUtil() {
-    }
-
     public static String getPrivateKey(Map<String, Object> keyMap) throws Exception {
-        Key key = (Key)keyMap.get("RSAPrivateKey");
+        Key key = (Key)keyMap.get(PRIVATE_KEY_ID);
         return Base64Codec.encode(key.getEncoded());
     }
 
     public static Map<String, Object> generateKeyPair() throws Exception {
-        KeyPairGenerator keyPairGen = KeyPairGenerator.getInstance("RSA");
+        KeyPairGenerator keyPairGen = KeyPairGenerator.getInstance(ALGORITHM_RSA);
         keyPairGen.initialize(1024);
         KeyPair keyPair = keyPairGen.generateKeyPair();
         RSAPublicKey publicKey = (RSAPublicKey)keyPair.getPublic();
         RSAPrivateKey privateKey = (RSAPrivateKey)keyPair.getPrivate();
         Map<String, Object> keyMap = new HashMap<>(2);
-        keyMap.put("RSAPublicKey", publicKey);
-        keyMap.put("RSAPrivateKey", privateKey);
+        keyMap.put(PUBLIC_KEY_ID, publicKey);
+        keyMap.put(PRIVATE_KEY_ID, privateKey);
         return keyMap;
     }
 
     public static boolean verify(String content, String sign, String publicKey, String input_charset) {
         try {
-            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+            KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM_RSA);
             byte[] encodedKey = Base64Codec.decode(publicKey);
             PublicKey pubKey = keyFactory.generatePublic(new X509EncodedKeySpec(encodedKey));
-            Signature signature = Signature.getInstance("MD5withRSA");
+            Signature signature = Signature.getInstance(SIGNATURE_ALGORITHM_MD5);
             signature.initVerify(pubKey);
             signature.update(content.getBytes(input_charset));
-            boolean bverify = signature.verify(Base64Codec.decode(sign));
-            return bverify;
+            return signature.verify(Base64Codec.decode(sign));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -57,16 +53,16 @@ public class RsaUtil {
     }
 
     public static String getPublicKey(Map<String, Object> keyMap) throws Exception {
-        Key key = (Key)keyMap.get("RSAPublicKey");
+        Key key = (Key)keyMap.get(PUBLIC_KEY_ID);
         return Base64Codec.encode(key.getEncoded());
     }
 
     public static String sign(String content, String privateKey, String input_charset) {
         try {
             PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64Codec.decode(privateKey));
-            KeyFactory keyf = KeyFactory.getInstance("RSA");
+            KeyFactory keyf = KeyFactory.getInstance(ALGORITHM_RSA);
             PrivateKey priKey = keyf.generatePrivate(priPKCS8);
-            Signature signature = Signature.getInstance("MD5withRSA");
+            Signature signature = Signature.getInstance(SIGNATURE_ALGORITHM_MD5);
             signature.initSign(priKey);
             signature.update(content.getBytes(input_charset));
             byte[] signed = signature.sign();
