@@ -14,8 +14,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class SHApplication extends Application {
-    public SHApplication() {
-    }
     private static final String PROXY_NAME = "SH_APPLICATION_PROXY_NAME";
     public static IApplicationLifecycleCallback listener;
 

@@ -224,7 +224,7 @@ public class ProxySdk extends ProxyAbsSdk {
                 info.powerNum = 0;
                 LdSdkManger.getInstance().enterGame(activity, info, new EntryCallback() {
                     @Override
-                    public void callback(int code, java.lang.String message) {
+                    public void callback(int code, String message) {
                         Log.i(TAG, "submitExtendData:" + code + ", desc:" + message);
                     }
                 });
