@@ -34,15 +34,15 @@ public final class Base64Codec {
         for (i = 0; i <= 25; i++) {
             ENCODE_TABLE[i] = (char) (i + 65);
         }
-        int i2 = 0;
+        int lowerCaseOffset = 0;
         for (i = 26; i <= 51; i++) {
-            ENCODE_TABLE[i] = (char) (i2 + 97);
-            i2++;
+            ENCODE_TABLE[i] = (char) (lowerCaseOffset + 97);
+            lowerCaseOffset++;
         }
-        int i3 = 0;
+        int digitOffset = 0;
         for (i = 52; i <= 61; i++) {
-            ENCODE_TABLE[i] = (char) (i3 + 48);
-            i3++;
+            ENCODE_TABLE[i] = (char) (digitOffset + 48);
+            digitOffset++;
         }
         ENCODE_TABLE[62] = '+';
         ENCODE_TABLE[63] = '/';

@@ -49,8 +49,8 @@ public class SplashActivity extends Activity {
 
     final void startGameActivity() {
         try {
-            Class u = Class.forName("com.game.activity.UnityPlayerActivity");
-            Intent intent = new Intent(SplashActivity.this, u);
+            Class gameActivityClass = Class.forName("com.game.activity.UnityPlayerActivity");
+            Intent intent = new Intent(SplashActivity.this, gameActivityClass);
             startActivity(intent);
             finish();
         } catch (Exception e) {

@@ -50,13 +50,13 @@ public class ProxyGameApplication extends Application implements IApplicationUse
     /**
      * Makes the pageType overload load the agreement only once per Application instance.
      */
-    private boolean load;
+    private boolean agreementLoaded;
 
     @Override
     public void showUserAgrement(Activity activity, int pageType) {
-        if (!load) {
+        if (!agreementLoaded) {
             ChannelOption.getAgreement();
-            load = true;
+            agreementLoaded = true;
         }
         AgreementManager.getInstance().showAgreement(activity, pageType);
     }

@@ -156,10 +156,10 @@ public class ProxySdk extends ProxyAbsSdk {
         this.payParams = payParams;
         Log.i(TAG, "pay:" + payParams.toString());
         // The amount is the price in hundredths. Example: a price of 6 gives "600".
-        BigDecimal bg = new BigDecimal(payParams.getPrice() * 100);
+        BigDecimal amount = new BigDecimal(payParams.getPrice() * 100);
         LdPayInfo params = new LdPayInfo();
         params.orderId = payParams.getOrderID();
-        params.amount = bg.toString();
+        params.amount = amount.toString();
         params.productId = payParams.getProductID();
         // A null description becomes the text "null".
         params.productDesc = payParams.getProductDesc() + "";// 该处字符串避免为null
@@ -229,8 +229,8 @@ public class ProxySdk extends ProxyAbsSdk {
                     }
                 });
             }
-        } catch (Exception ignored) {
-            Log.i(TAG, "submitExtendData", ignored);
+        } catch (Exception e) {
+            Log.i(TAG, "submitExtendData", e);
         }
     }
 
